@@ -655,6 +655,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
   	    ShareSDK.initSDK(this);
 	    ShareSDK.setConnTimeout(5000);
 	    ShareSDK.setReadTimeout(10000);
+	    initImagePath();
 	    
 	    m_pkActInstance = this;
 		m_kWebLayout = new LinearLayout(this);
@@ -890,21 +891,21 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 
 				    case MSG_SHARE_COMPLETE:
 					{
-						String text = m_pkActivity.getString(R.string.share_complete);
+						String text = m_pkActivity.getString(R.string.share_completed);
 						Toast.makeText(m_pkActivity, text, Toast.LENGTH_SHORT).show();
 					}
 				    break;
 				    
 				    case MSG_SHARE_CANCEL:
 					{
-						String text = m_pkActivity.getString(R.string.share_cancel);
+						String text = m_pkActivity.getString(R.string.share_canceled);
 						Toast.makeText(m_pkActivity, text, Toast.LENGTH_SHORT).show();	
 					}
 				    break;
 
 				    case MSG_SHARE_ERROR:
 					{
-						String text = m_pkActivity.getString(R.string.share_error);
+						String text = m_pkActivity.getString(R.string.share_failed);
 						Toast.makeText(m_pkActivity, text, Toast.LENGTH_SHORT).show();	
 					}
 				    break;

@@ -208,6 +208,7 @@ public final class R {
         public static final int has_package_to_uninstall_content_1 = 2131034286;
         public static final int has_package_to_uninstall_title = 2131034284;
         public static final int if_register_needed = 2131034207;
+        public static final int image_share_text = 2131034290;
         public static final int image_upload = 2131034229;
         public static final int image_upload_bitmap = 2131034230;
         public static final int image_upload_url = 2131034231;
