@@ -286,7 +286,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 	  							while ((nLength = is.read(byteArr)) != -1 ) {  								
 	  								fos.write(byteArr, 0, nLength);
 	  								downLoadFileSize+=nLength;
-	  								downloadPersent =downLoadFileSize*100/fileSize;	
+	  								downloadPersent =(int) (downLoadFileSize*100L/fileSize);	
 	  								
 	  							}
 	  							is.close();

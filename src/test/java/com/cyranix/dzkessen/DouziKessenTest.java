@@ -203,8 +203,8 @@ public class DouziKessenTest {
 	@Test
 	public void downloadsAnUpdateAndDeletesAnArchiveNotSignedLikeTheApp() throws Exception {
 		File source = new File(activity.getCacheDir(), "update.apk");
-		byte[] content = new byte[250000];
-		content[249999] = 7;
+		byte[] content = new byte[22000000]; // over 2^31 / 100 bytes, as a game's archive may be
+		content[content.length - 1] = 7;
 		FileOutputStream out = new FileOutputStream(source);
 		out.write(content);
 		out.close();
@@ -220,7 +220,7 @@ public class DouziKessenTest {
 			Thread.sleep(10);
 		}
 		assertEquals(100, DouziKessen.getDownloadPersent());
-		assertEquals(content[249999], Files.readAllBytes(target.toPath())[249999]);
+		assertEquals(7, Files.readAllBytes(target.toPath())[content.length - 1]);
 		await(() -> !progress.isShowing());
 		assertFalse(target.exists());
 		assertNull(shadowOf(activity).getNextStartedActivity());

@@ -24,7 +24,7 @@ public class Launch {
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
 		Context context = RuntimeEnvironment.getApplication();
-		Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "4a1b2c3d4e5f6071");
+		Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, GameHost.ANDROID_ID);
 		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> activity = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
 		Robolectric.buildActivity(activity, launcher).setup().pause().stop().destroy();
