@@ -18,10 +18,7 @@ import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Environment;
@@ -40,8 +37,8 @@ import cn.sharesdk.tencent.qzone.QZone;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -54,10 +51,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class DouziKessenTest {
@@ -93,14 +88,6 @@ public class DouziKessenTest {
 		info.packageName = packageName;
 		info.versionName = versionName;
 		shadowOf(activity.getPackageManager()).installPackage(info);
-	}
-
-	private WifiManager wifiWithRssi(int rssi) {
-		WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
-		WifiInfo info = ShadowWifiInfo.newInstance();
-		shadowOf(info).setRssi(rssi);
-		shadowOf(wifi).setConnectionInfo(info);
-		return wifi;
 	}
 
 	private static AlertDialog latestDialog() {
@@ -269,8 +256,8 @@ public class DouziKessenTest {
 	}
 
 	@Test
-	public void readsBatteryAndSignalWhileResumed() {
-		wifiWithRssi(-61);
+	public void readsBatteryAndSignalWhileResumed() throws Exception {
+		GameHost.wifi(activity, -61, "192.168.1.20");
 		activity.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42));
 		idle();
 		assertEquals(42, DouziKessen.GetElectricity());
@@ -367,8 +354,7 @@ public class DouziKessenTest {
 		int[][] types = { { ConnectivityManager.TYPE_WIFI, 1 }, { ConnectivityManager.TYPE_MOBILE, 2 },
 				{ ConnectivityManager.TYPE_ETHERNET, 4 } };
 		for (int[] type : types) {
-			shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-					NetworkInfo.DetailedState.CONNECTED, type[0], 0, true, NetworkInfo.State.CONNECTED));
+			shadowOf(connectivity).setActiveNetworkInfo(GameHost.network(type[0], null));
 			assertTrue(DouziKessen.IsOpenNetwork());
 			assertEquals(type[1], DouziKessen.GetNetworkType());
 		}
@@ -376,7 +362,7 @@ public class DouziKessenTest {
 		assertFalse(DouziKessen.IsOpenNetwork());
 		assertEquals(0, DouziKessen.GetNetworkType());
 
-		wifiWithRssi(-58);
+		GameHost.wifi(activity, -58, "192.168.1.20");
 		assertEquals(-58, DouziKessen.GetWIFIStrength());
 
 		TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);

@@ -1,5 +1,6 @@
 package com.cyranix.dzkessen;
 
+import static com.cyranix.dzkessen.GameHost.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -27,10 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameJNIPlatformTest {
@@ -43,22 +38,6 @@ public class GameJNIPlatformTest {
 		connectivity = shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE));
 	}
 
-	private static NetworkInfo network(int type, String extraInfo) {
-		NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
-				NetworkInfo.State.CONNECTED);
-		shadowOf(info).setExtraInfo(extraInfo);
-		ReflectionHelpers.setField(info, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-		return info;
-	}
-
-	private void wifi(int rssi, String ip) throws Exception {
-		WifiInfo info = ShadowWifiInfo.newInstance();
-		shadowOf(info).setRssi(rssi);
-		shadowOf(info).setInetAddress(InetAddress.getByName(ip));
-		shadowOf((WifiManager) activity.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-		connectivity.setActiveNetworkInfo(network(ConnectivityManager.TYPE_WIFI, null));
-	}
-
 	@Test
 	public void reportsDeviceFactsAfterInit() throws Exception {
 		assertEquals("1.0", GameJNIPlatform.getVersionName());
@@ -69,7 +48,7 @@ public class GameJNIPlatformTest {
 		assertEquals(String.valueOf(Build.VERSION.SDK_INT), GameJNIPlatform.getSdkVersion());
 		assertEquals(activity.getResources().getDisplayMetrics().widthPixels, GameJNIPlatform.getWidth());
 		assertEquals(activity.getResources().getDisplayMetrics().heightPixels, GameJNIPlatform.getHeight());
-		wifi(-70, "192.168.1.20");
+		GameHost.wifi(activity, -70, "192.168.1.20");
 		assertEquals(1, GameJNIPlatform.getNetWorkType());
 		assertEquals("192.168.1.20", GameJNIPlatform.getIpAddress());
 		assertEquals("192.168.1.20", GameJNIPlatform.getLocalIpAddress());
@@ -89,7 +68,7 @@ public class GameJNIPlatformTest {
 	public void scalesRssiAndGuessesMobileGenerationFromTheApn() throws Exception {
 		int[][] rssiToStrength = { { -70, 66 }, { -100, 0 }, { -120, 0 }, { -55, 100 }, { -40, 100 } };
 		for (int[] pair : rssiToStrength) {
-			wifi(pair[0], "192.168.1.20");
+			GameHost.wifi(activity, pair[0], "192.168.1.20");
 			assertEquals(1, GameJNIPlatform.getSignalStrength());
 			assertEquals(pair[1], GameJNIPlatform.signalStrength);
 		}
