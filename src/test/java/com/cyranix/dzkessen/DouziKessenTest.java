@@ -109,10 +109,12 @@ public class DouziKessenTest {
 				+ ", title " + res.getIdentifier("notification_title", "id", pkg)
 				+ ", text " + res.getIdentifier("notification_text", "id", pkg)
 				+ ", layout drawable " + res.getIdentifier("simple_notification_icon", "drawable", pkg)));
+		assertTrue(logged("LocationClient", "started, no location device on this host: " + activity.mMyLocationListener));
 		PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
 		assertTrue(wakeLock.isHeld());
 		controller.pause().stop().destroy();
 		assertFalse(wakeLock.isHeld());
+		assertTrue(logged("ShareSDK", "stopSDK"));
 	}
 
 	@Test
