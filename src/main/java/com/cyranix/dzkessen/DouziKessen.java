@@ -224,6 +224,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 	  			}
 	  		});
 	  		builder.show();
+	  		return;
 	  	}
 	  	pd = new ProgressDialog(m_pkActivity);
 	  	pd.setTitle("正在下载");

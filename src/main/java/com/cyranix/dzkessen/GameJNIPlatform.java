@@ -187,17 +187,13 @@ public class GameJNIPlatform {
 
 	/**
 	 * Megabytes free on the data partition, rounded down by integer division. For example, 1000
-	 * blocks of 4096 bytes make 4,096,000 bytes, which is 3 MB. It reports 0 whenever external
-	 * storage is not mounted.
+	 * blocks of 4096 bytes make 4,096,000 bytes, which is 3 MB.
 	 */
 	public static int getPhoneCardFreeSize() {
 		File path = Environment.getDataDirectory();
 		StatFs dst = new StatFs(path.getPath());
 		long blockSize = dst.getBlockSize();
-		long avaiableBlock = 0;
-		if (isSDcardMounted()) {
-			avaiableBlock = dst.getAvailableBlocks();
-		}
+		long avaiableBlock = dst.getAvailableBlocks();
 		return (int) ((avaiableBlock * blockSize) / (1024 * 1024));
 	}
 
@@ -324,11 +320,11 @@ public class GameJNIPlatform {
 			} else if (type == ConnectivityManager.TYPE_MOBILE) {
 
 				// The mobile generation is guessed only from the APN name. Without an APN,
-				// SignalType keeps its previous value.
+				// it is a plain mobile network (2).
 				String apn = info.getExtraInfo();
 
 				if (null == apn) {
-					return 1;
+					apn = "";
 				}
 
 				if (apn.contains("3g")) {
@@ -396,7 +392,7 @@ public class GameJNIPlatform {
 		result = callCmd("busybox ifconfig", "HWaddr");
 
 		if (result == null) {
-			return null;
+			return "";
 		}
 
 		if (result.length() > 0 && result.contains("HWaddr") == true) {

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -218,9 +219,10 @@ public class DouziKessenTest {
 	@Test
 	public void warnsThatAnUpdateNeedsExternalStorage() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-		DouziKessen.updateAndroid("");
+		DouziKessen.updateAndroid(new File(activity.getCacheDir(), "update.apk").toURI().toString());
 		idle();
 		assertEquals("没有可用到SD卡，无法进行更新", title(latestDialog()));
+		assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 	}
 
 	@Test

@@ -71,10 +71,11 @@ public class GameJNIPlatformTest {
 			assertEquals(1, GameJNIPlatform.getSignalStrength());
 			assertEquals(pair[1], GameJNIPlatform.signalStrength);
 		}
-		String[][] apnToType = { { "3gnet", "3" }, { "cmnet", "2" }, { "ctlte4g", "4" }, { null, "4" } };
+		String[][] apnToType = { { null, "2" }, { "3gnet", "3" }, { "cmnet", "2" }, { "ctlte4g", "4" } };
 		for (String[] pair : apnToType) {
 			connectivity.setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE, pair[0]));
 			assertEquals(Integer.parseInt(pair[1]), GameJNIPlatform.getNetWorkType());
+			assertEquals(70, GameJNIPlatform.signalStrength);
 		}
 		connectivity.setActiveNetworkInfo(null);
 		assertEquals(0, GameJNIPlatform.getSignalStrength());
@@ -91,7 +92,7 @@ public class GameJNIPlatformTest {
 		assertEquals(3, GameJNIPlatform.getPhoneCardFreeSize());
 		assertEquals(8388607, GameJNIPlatform.getSDCardFreeSize());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-		assertEquals(0, GameJNIPlatform.getPhoneCardFreeSize());
+		assertEquals(3, GameJNIPlatform.getPhoneCardFreeSize());
 	}
 
 	@Test
