@@ -258,6 +258,8 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 	  					        
 	  					  if (!CheckSDCard()) {// 检查是否有SD卡
 	  					    Log.e("hx", "没有sd目录");
+	  					    is.close();
+	  					    HandlerUpdateUI.sendEmptyMessage(5000);
 	  					    return;
 	  					  } 
 	  					  File cdir = Environment.getExternalStorageDirectory();// 获取SD卡的目录
@@ -278,16 +280,16 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 	 				    
 	  						byte[] byteArr = new byte[BUFFER_SIZE];
 	  						int nLength = 0;
-	  						 
+	  						FileOutputStream fos = null;
 	  						try {
 	  							 
-	  							FileOutputStream fos = new FileOutputStream(tempFile);// 创建文件	  							 
+	  							fos = new FileOutputStream(tempFile);// 创建文件	  							 
 	  							int downLoadFileSize = 0;
 	  							
 	  							while ((nLength = is.read(byteArr)) != -1 ) {  								
 	  								fos.write(byteArr, 0, nLength);
 	  								downLoadFileSize+=nLength;
-	  								downloadPersent =(int) (downLoadFileSize*100L/fileSize);	
+	  								downloadPersent = fileSize > 0 ? (int) (downLoadFileSize*100L/fileSize) : 0;	
 	  								
 	  							}
 	  							is.close();
@@ -296,10 +298,16 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 	  								DownLoadDone();
 	  							
 	  						} catch (Exception ex) {
-	  							
+	  							is.close();
+	  							if (fos != null) {
+	  								fos.close();
+	  							}
+	  							HandlerUpdateUI.sendEmptyMessage(5000);
 	  						}
 	  					} catch (MalformedURLException e) {
+	  						HandlerUpdateUI.sendEmptyMessage(5000);
 	  					} catch (Exception e) {
+	  						HandlerUpdateUI.sendEmptyMessage(5000);
 	  				}
 	  			}
 	  		   }
@@ -377,6 +385,10 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 		    			pd.dismiss();
 		    			InstallNewApk();
 			 			break;
+		    		case 5000://下载失败
+		    			pd.dismiss();
+		    			Toast.makeText(m_pkActivity, "新版本下载失败", Toast.LENGTH_SHORT).show();
+		    			break;
 	            }
 	        };
 		};
@@ -663,7 +675,6 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 	    m_pkActInstance.addContentView(m_kWebLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 	   
 
-	    WakeLock();
 		
 	    vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 	
@@ -785,7 +796,6 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 		ShareSDK.stopSDK(this);
 		super.onDestroy();
 		Log.d("fadsfasfd", "onDestroy");
-		UnWakeLock();
 		LightnessControl.startAutoBrightness(m_pkActivity);
 		if (m_kWebView != null)
 		{
@@ -814,6 +824,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 	{
 		super.onPause();
 		unregisterReceiver(mBroadcastReceiver);
+		UnWakeLock();
 		Log.d("fadsfasfd", "onPause");
 	}
 
@@ -822,6 +833,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 	{
 		super.onResume();
 		Log.d("fadsfasfd", "onResume");
+		WakeLock();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Intent.ACTION_BATTERY_CHANGED);
 		registerReceiver(mBroadcastReceiver, filter);
@@ -884,6 +896,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 					}
 					break;
 					
+					case MSG_AUTH_ERROR:
 					case MSG_AUTH_CANCEL:
 					{
 						CloseLoading();
@@ -1017,6 +1030,10 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 	
     private static void ShowCutImageDialog(int requestCode, final Intent data)
     {
+    	if (data == null || data.getData() == null)
+    	{
+    		return;
+    	}
     	new AlertDialog.Builder(m_pkActivity)
 		 .setTitle("图像剪裁")
 		 .setPositiveButton("立即剪裁",

@@ -86,6 +86,8 @@ public class GameJNIPlatform {
 			}
 			result = line;
 			Log.i("test", "result: " + result);
+			bufferedReader.close();
+			process.destroy();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -484,13 +486,13 @@ public class GameJNIPlatform {
 		}
 		Log.i("!!!!!!!!!!!!!!!!mac", strMacAddr);
 
-		if (strMacAddr == "") {
+		if ("".equals(strMacAddr)) {
 			strMacAddr = getLocalMacAddressFromBusybox();
 		}
 
-		Log.i("getLocalMacAddressFromBusybox", getLocalMacAddressFromBusybox());
+		Log.i("getLocalMacAddressFromBusybox", strMacAddr);
 
-		if (strMacAddr == "") {
+		if ("".equals(strMacAddr)) {
 			strMacAddr = "68dfdd99533d";
 		}
 

@@ -86,6 +86,12 @@ public class WangyinPayController {
 								}
 							});
 					Looper.prepare();
+					Abuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+						@Override
+						public void onDismiss(DialogInterface dialoginterface) {
+							Looper.myLooper().quit();
+						}
+					});
 					Abuilder.create().show();
 					Looper.loop();
 				}

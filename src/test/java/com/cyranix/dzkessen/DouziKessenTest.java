@@ -48,6 +48,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -112,6 +116,11 @@ public class DouziKessenTest {
 				+ ", layout drawable " + res.getIdentifier("simple_notification_icon", "drawable", pkg)));
 		assertTrue(logged("LocationClient", "started, no location device on this host: " + activity.mMyLocationListener));
 		PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(wakeLock.isHeld());
+		controller.pause();
+		assertFalse(wakeLock.isHeld());
+		controller.resume();
+		wakeLock = ShadowPowerManager.getLatestWakeLock();
 		assertTrue(wakeLock.isHeld());
 		controller.pause().stop().destroy();
 		assertFalse(wakeLock.isHeld());
@@ -214,6 +223,14 @@ public class DouziKessenTest {
 		await(() -> !progress.isShowing());
 		assertFalse(target.exists());
 		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		DouziKessen.updateAndroid(new File(activity.getCacheDir(), "missing.apk").toURI().toString());
+		idle();
+		final Dialog failed = ShadowDialog.getLatestDialog();
+		assertNotSame(progress, failed);
+		await(() -> !failed.isShowing());
+		assertFalse(failed.isShowing());
+		assertEquals("新版本下载失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -231,6 +248,11 @@ public class DouziKessenTest {
 		head.delete();
 		DouziKessen.NativeCallCamera();
 		idle();
+		assertEquals("图像选取", title(latestDialog()));
+		latestDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
+		idle();
+		Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
 		assertEquals("图像选取", title(latestDialog()));
 		latestDialog().getButton(Dialog.BUTTON_NEGATIVE).performClick();
 		idle();
@@ -289,7 +311,19 @@ public class DouziKessenTest {
 		assertFalse(DouziKessen.isMyShareUserType("Facebook"));
 	}
 
+	/** Counts the native game's CloseLoading calls. */
+	@Implements(DouziKessen.class)
+	public static class ShadowGame extends ShadowActivity {
+		static int closedLoading;
+
+		@Implementation
+		public static void CloseLoading() {
+			closedLoading++;
+		}
+	}
+
 	@Test
+	@Config(shadows = ShadowGame.class)
 	public void logsInThroughAThirdParty() {
 		new SinaWeibo(activity).getDb().put("userID", "sina-42");
 		DouziKessen.ThirdPartyLogin(3);
@@ -312,6 +346,11 @@ public class DouziKessenTest {
 		idle();
 		assertEquals("QZone", DouziKessen.ThirdParty_platform);
 		assertEquals("qq-7", DouziKessen.ThirdParty_user_id);
+		ShadowGame.closedLoading = 0;
+		activity.onCancel(qzone, Platform.ACTION_USER_INFOR);
+		activity.onError(qzone, Platform.ACTION_USER_INFOR, new RuntimeException());
+		idle();
+		assertEquals(2, ShadowGame.closedLoading);
 		assertEquals("ACTION_SHARE", DouziKessen.actionToString(Platform.ACTION_SHARE));
 		assertEquals("UNKNOWN", DouziKessen.actionToString(-1));
 	}
