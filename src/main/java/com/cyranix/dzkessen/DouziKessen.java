@@ -213,7 +213,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 	  	if (!CheckSDCard())
 	  	{
 	  		AlertDialog.Builder builder = new AlertDialog.Builder(m_pkActivity);
-	  		builder.setIcon(2130837530);
+	  		builder.setIcon(R.drawable.icon);
 	  		builder.setTitle("没有可用到SD卡，无法进行更新");
 	  		builder.setPositiveButton("知道了", new DialogInterface.OnClickListener()
 	  		{
@@ -412,7 +412,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 				if(!file.exists()) 
 		        {
 					file.createNewFile();
-					Bitmap pic = BitmapFactory.decodeResource(getResources(), 2130837534);
+					Bitmap pic = BitmapFactory.decodeResource(getResources(), R.drawable.pic);
 					FileOutputStream fos = new FileOutputStream(file);
 					
 					pic.compress(Bitmap.CompressFormat.JPEG, 100, fos); 
@@ -454,7 +454,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 
 
 			oks.setSilent(silent);
-			oks.setNotification(2130837529,getContext().getString(R.string.app_name));
+			oks.setNotification(R.drawable.ic_launcher,getContext().getString(R.string.app_name));
 			oks.setAddress("12345678901");
 			oks.setTitle(getContext().getString(R.string.share));
 			oks.setTitleUrl("http://m.sample-game.example");
@@ -463,7 +463,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 			oks.setImageUrl(SHARE_IMAGE_URL);
 			oks.setUrl("http://m.sample-game.example");
 			oks.setFilePath(SHARE_IMAGE);
-			oks.setComment(getContext().getString(2131034165));
+			oks.setComment(getContext().getString(R.string.share));
 			oks.setSite(getContext().getString(R.string.app_name));
 			oks.setSiteUrl("http://m.sample-game.example");
 			oks.setVenueName("????");
