@@ -427,7 +427,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 		public static void openBrowser(String url)
 		{
 			Intent intent = new Intent();
-			intent.setAction("android.intent.action.VIEW");  
+			intent.setAction(Intent.ACTION_VIEW);  
 			intent.setData(Uri.parse(url));
 			m_pkActivity.startActivity(intent);
 		}
@@ -589,18 +589,18 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 			 {
     			 switch (requestCode) 
         		 {
-        		     case 1: 
+        		     case PHOTO_REQUEST_TAKEPHOTO: 
         		    	 
         		    	 ShowCutImageDialog(requestCode, data);
                          break;
-        		     case 2://相册返回值，可以裁剪
+        		     case PHOTO_REQUEST_GALLERY://相册返回值，可以裁剪
         		    	 if(data != null)
 					     {
         		    		 m_data = data;
         		    		 ShowCutImageDialog(requestCode, data);
 					     }
         		          break;
-        		     case 3:
+        		     case PHOTO_REQUEST_CUT:
         		    	 if(data != null)
 					     {
 	        		       GetHeadPicData(data);
@@ -610,7 +610,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 			}
 			else
 			{
-		       if(requestCode == 3)
+		       if(requestCode == PHOTO_REQUEST_CUT)
 					     {
 				        	 if(m_data != null)
 						     {
@@ -1079,7 +1079,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 	    	if(uuid == null){
 	            synchronized(DouziKessen.class){	            	
 	                if(uuid == null){
-	                    final SharedPreferences prefs = m_pkActivity.getSharedPreferences(PREFS_FILE, 0);//得到SharedPreferences对象
+	                    final SharedPreferences prefs = m_pkActivity.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);//得到SharedPreferences对象
 	                    final String id = prefs.getString(PREFS_DEVICE_ID, null);//根据key，得到value
 	                    if (id != null) {
 	                        // 如果初始化过ID，直接返回保存过的
@@ -1256,7 +1256,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
                      intent.putExtra("outputY", size);
                      intent.putExtra("noFaceDetection", true);
                      intent.putExtra("return-data", true);
-                     m_pkActivity.startActivityForResult(intent, 3);
+                     m_pkActivity.startActivityForResult(intent, PHOTO_REQUEST_CUT);
 		 		} catch (ActivityNotFoundException e) {
                      String errorMessage = "Whoops - your device doesn't support capturing images!";
                      Toast toast = Toast.makeText(m_pkActivity, errorMessage, Toast.LENGTH_SHORT);

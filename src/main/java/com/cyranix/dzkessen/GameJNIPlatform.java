@@ -315,8 +315,8 @@ public class GameJNIPlatform {
 
 					// Scales RSSI linearly from -100 dBm (0) to -55 dBm (100). For example, -70
 					// gives 100*(-30)/(-45) = 66.
-					signalStrength = rssi <= MIN_RSSI ? 0 : rssi >= -55 ? 100
-							: (100 * (MIN_RSSI - rssi)) / (MIN_RSSI - -55);
+					signalStrength = rssi <= MIN_RSSI ? 0 : rssi >= MAX_RSSI ? 100
+							: (100 * (MIN_RSSI - rssi)) / (MIN_RSSI - MAX_RSSI);
 
 				}
 			} else if (type == ConnectivityManager.TYPE_MOBILE) {

@@ -44,7 +44,7 @@ public class WangyinPayController {
 			else if (result.equalsIgnoreCase("cancel"))
 				// 用户中断了支付操作
 				msgToShow = tbActivity.getString(R.string.wy_cancel);
-			Toast.makeText(tbActivity, msgToShow, 1).show();
+			Toast.makeText(tbActivity, msgToShow, Toast.LENGTH_LONG).show();
 		}
 	}
 
