@@ -498,11 +498,6 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 		}
 	    public void DisplayWebView(int left, int top, int width, int height)
 	    {
-		    final int _left = left;
-		    final int _top = top;
-		    final int _width = width;
-		    final int _height = height;
-		     
 	    	runOnUiThread(new Runnable()
 	    	{
 	    		@Override
@@ -511,9 +506,9 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 	    		 m_kWebView = new WebView(DouziKessen.this);
 	    	     m_kWebView.getSettings().setJavaScriptEnabled(true);
 	    	     m_kWebView.setWebViewClient(new MyWebViewClient());
-	    	     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(_width, _height);
-	    	     params.leftMargin = _left;
-	    	     params.topMargin = _top;
+	    	     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+	    	     params.leftMargin = left;
+	    	     params.topMargin = top;
 	    	     m_kWebLayout.addView(m_kWebView, params);
 	    	 }
 	    	});
@@ -522,13 +517,12 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 	    public void UpdateURL(String url)
 	    {
 	    	Log.w("lisi", url);
-	    	final String _url = url;
 	    	runOnUiThread(new Runnable()
 	    	{
 	    	    @Override
 	    		public void run()
 	    	    {
-	    	    	m_kWebView.loadUrl(_url);
+	    	    	m_kWebView.loadUrl(url);
 	    	    }
 	    	});
 	    }
@@ -875,8 +869,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		final DouziKessen temp = m_pkActivity;
-		temp.runOnUiThread(new Runnable() 
+		m_pkActivity.runOnUiThread(new Runnable() 
 		{
 			private Message m;
 			
@@ -1175,8 +1168,7 @@ public class DouziKessen extends Cocos2dxActivity implements Handler.Callback, P
 	    //得wifi信号强度
 	    public static int  GetWIFIStrength(){
 	    	WifiManager wifiManager = (WifiManager)m_pkActivity.getSystemService(Context.WIFI_SERVICE);
-	    	int strength = wifiManager.getConnectionInfo().getRssi();
-	    	return strength;
+	    	return wifiManager.getConnectionInfo().getRssi();
 	    	
 	    }
 	    

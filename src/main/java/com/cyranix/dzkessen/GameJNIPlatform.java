@@ -1,6 +1,5 @@
 package com.cyranix.dzkessen;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -38,10 +37,6 @@ public class GameJNIPlatform {
 	private static final int MIN_RSSI = -100;
 	private static GameJNIPlatform instance = null;
 	private static DouziKessen m_pkMainActivity;
-	private static final String TAG = null;
-	private static final String CONNECTIVITY_SERVICE = null;
-	private static final String WIFI_SERVICE = null;
-	private static final String TELEPHONY_SERVICE = null;
 	public static String unipay_trade_no = null; // 玩家的订单号
 	public static String odao_Channelid = "";
 
@@ -119,7 +114,6 @@ public class GameJNIPlatform {
 		PackageManager manager = m_pkMainActivity.getPackageManager();
 		Log.w("!!!!!!!!getVersionName111", "333333333333");
 		String componetName = m_pkMainActivity.getPackageName() + "."+ m_pkMainActivity.getLocalClassName();
-		ComponentName cn = new ComponentName(m_pkMainActivity.getPackageName(),componetName);
 		Log.w("!!!!!!!!getVersionName2222", componetName);
 		PackageInfo info = manager.getPackageInfo(
 				m_pkMainActivity.getPackageName(), 0);
@@ -141,19 +135,13 @@ public class GameJNIPlatform {
 	}
 
 	public static String getDeviceName() {
-		// ////获取电话管理器servcie
-		TelephonyManager manager = (TelephonyManager) m_pkMainActivity
-				.getSystemService(TELEPHONY_SERVICE);
-		String deviceName = Build.MODEL;
-		return deviceName;
+		return Build.MODEL;
 	}
 
 	public static String getPackageVersion() {
 		try {
 			PackageInfo packageInfo = m_pkMainActivity.getPackageManager()
 					.getPackageInfo(m_pkMainActivity.getApplication().getPackageName(), 0);
-			String label = packageInfo.applicationInfo.loadLabel(
-					m_pkMainActivity.getPackageManager()).toString();
 			return packageInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -162,29 +150,17 @@ public class GameJNIPlatform {
 	}
 
 	public static String getPhoneModel() {
-		// ////获取电话管理器servcie
-		TelephonyManager manager = (TelephonyManager) m_pkMainActivity
-				.getSystemService(TELEPHONY_SERVICE);
-		String deviceName = Build.BRAND;
-		return deviceName;
+		return Build.BRAND;
 	}
 
 	public static String getFactory() {
-		// ////获取电话管理器servcie
-		TelephonyManager manager = (TelephonyManager) m_pkMainActivity
-				.getSystemService(TELEPHONY_SERVICE);
-		String deviceName = Build.MANUFACTURER;
-		return deviceName;
+		return Build.MANUFACTURER;
 	}
 
 	public static String getSdkVersion() {
 		Log.w("!!!!!!!!!getSdkVersion", "");
-		// ////获取电话管理器servcie
-		TelephonyManager manager = (TelephonyManager) m_pkMainActivity
-				.getSystemService(TELEPHONY_SERVICE);
 		Log.w("!!!!!!!!!getSdkVersion222222222", "");
-		String Version = Build.VERSION.SDK;
-		return Version;
+		return Build.VERSION.SDK;
 	}
 
 	/**
@@ -434,12 +410,11 @@ public class GameJNIPlatform {
 						if (!inetAddress.isLoopbackAddress()) {
 							if (inetAddress instanceof Inet4Address) {
 
-								netIpAddress = inetAddress.getHostAddress()
-										.toString();
+								netIpAddress = inetAddress.getHostAddress();
 								
 								Log.w("!!!!!!!!!getNetWorkType()",
-										inetAddress.getHostAddress().toString());
-								return inetAddress.getHostAddress().toString();
+										inetAddress.getHostAddress());
+								return inetAddress.getHostAddress();
 
 							}
 
@@ -501,9 +476,7 @@ public class GameJNIPlatform {
 	}
 
 	public static String getLocalMacAddress() {
-		String mac = getLocalMacAddressFromIp(m_pkMainActivity);
-
-		return mac;
+		return getLocalMacAddressFromIp(m_pkMainActivity);
 	}
 
 	/**
