@@ -129,9 +129,9 @@ public class GameJNIPlatform {
 		TelephonyManager mTelephonyMgr = (TelephonyManager) m_pkMainActivity
 				.getSystemService(Context.TELEPHONY_SERVICE);// 获取系统服务
 
-		String imsi = mTelephonyMgr.getDeviceId();
-		Log.w("!!!!!!!!!getInfo", imsi);
-		return imsi;
+		String deviceId = mTelephonyMgr.getDeviceId();
+		Log.w("!!!!!!!!!getInfo", deviceId);
+		return deviceId;
 	}
 
 	public static String getDeviceName() {
@@ -193,10 +193,10 @@ public class GameJNIPlatform {
 	}
 
 	// 获取运营商
-	public static int getProvidersName(Context Context) {
-		int netType = 0;
+	public static int getProvidersName(Context context) {
+		int provider = 0;
 		try {
-			TelephonyManager telephonyManager = (TelephonyManager) Context
+			TelephonyManager telephonyManager = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			String ProvidersName = telephonyManager.getSimOperator();
 			if ((ProvidersName == null) || (ProvidersName.equals(""))) {
@@ -211,17 +211,17 @@ public class GameJNIPlatform {
 						|| (ProvidersName.startsWith("46007"))) // 中国移动
 				{
 					Log.w("!!!!!!!!!sssssssssssgetProvidersName", "11111111");
-					netType = 1;
+					provider = 1;
 				} else if (ProvidersName.startsWith("46001")) // 中国联通
 				{
-					netType = 2;
+					provider = 2;
 					Log.w("!!!!!!!!!sssssssssssgetProvidersName", "22222222");
 				} else if (ProvidersName.startsWith("46003")) // 中国电信
 				{
-					netType = 3;
+					provider = 3;
 					Log.w("!!!!!!!!!ssssssssssgetProvidersName", "33333333");
 				} else {
-					netType = 1;
+					provider = 1;
 					Log.w("!!!!!!!!!sssssssssssgetProvidersName1111", "11111111");
 				}
 
@@ -231,7 +231,7 @@ public class GameJNIPlatform {
 			e.printStackTrace();
 		}
 
-		return netType;
+		return provider;
 	}
 
 	// 获取运营商
